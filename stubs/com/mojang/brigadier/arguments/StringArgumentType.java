@@ -1,0 +1,14 @@
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.context.CommandContext;
+
+/** Stand-in for Brigadier's string argument: a word or a quoted string. */
+public class StringArgumentType {
+    public static StringArgumentType string() {
+        return new StringArgumentType();
+    }
+
+    public static String getString(CommandContext<?> context, String name) {
+        return context.arguments().get(name);
+    }
+}

@@ -1,0 +1,31 @@
+package com.mojang.brigadier.builder;
+
+import com.mojang.brigadier.arguments.StringArgumentType;
+import com.mojang.brigadier.context.CommandContext;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.ToIntFunction;
+
+/** Stand-in for Brigadier's builders, also the tree's nodes. */
+public class ArgumentBuilder<S> {
+    public final String name;
+    public final StringArgumentType type;
+    public final List<ArgumentBuilder<S>> children = new ArrayList<>();
+    public ToIntFunction<CommandContext<S>> command;
+
+    public ArgumentBuilder(String name, StringArgumentType type) {
+        this.name = name;
+        this.type = type;
+    }
+
+    public ArgumentBuilder<S> then(ArgumentBuilder<S> child) {
+        children.add(child);
+        return this;
+    }
+
+    public ArgumentBuilder<S> executes(ToIntFunction<CommandContext<S>> command) {
+        this.command = command;
+        return this;
+    }
+}
