@@ -65,10 +65,14 @@ public class FriendChatClient implements ClientModInitializer {
                                         String val = StringArgumentType.getString(context, "newValue");
 
                                         // Only "friend" and "mp" are recognised. Any other type,
-                                        // configCmd included, changes nothing but is still saved
-                                        // and reported as updated.
+                                        // configCmd included, is answered as unknown and nothing
+                                        // is saved.
                                         if (type.equals("friend")) ConfigManager.config.friendCmd = val;
-                                        if (type.equals("mp")) ConfigManager.config.mpCmd = val;
+                                        else if (type.equals("mp")) ConfigManager.config.mpCmd = val;
+                                        else {
+                                            context.getSource().sendFeedback(class_2561.method_43470("Unknown type " + type + ", use friend or mp."));
+                                            return 0;
+                                        }
 
                                         ConfigManager.saveConfig();
                                         context.getSource().sendFeedback(class_2561.method_43470("Configuration updated, restart required for commands."));

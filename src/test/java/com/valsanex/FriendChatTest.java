@@ -48,6 +48,14 @@ public class FriendChatTest {
     }
 
     @Test
+    public void unknownConfigTypeSavesNothing() throws Exception {
+        run();
+        Files.writeString(FILE, "{}");
+        assertTrue(run("/friendchat frend x").contains("chat: Unknown type frend, use friend or mp."));
+        assertEquals("{}", Files.readString(FILE));
+    }
+
+    @Test
     public void startWritesDefaults() throws Exception {
         run();
         assertTrue(Files.readString(FILE).contains("\"serverMsgCmd\":\"msg\""));
